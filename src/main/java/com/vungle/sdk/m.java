@@ -1,0 +1,7 @@
+package com.vungle.sdk;
+
+import android.widget.ViewFlipper;
+
+final class m extends ViewFlipper {
+    m(VungleAdvert advert) { super(advert); }
+}

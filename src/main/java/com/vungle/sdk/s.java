@@ -1,0 +1,14 @@
+package com.vungle.sdk;
+
+final class s {
+    private final VungleAdvert a;
+
+    s(VungleAdvert advert) { a = advert; }
+
+    void a(String link) { VungleAdvert.access$2600(a, link); }
+
+    void b() {
+        a.b();
+        a.d();
+    }
+}
