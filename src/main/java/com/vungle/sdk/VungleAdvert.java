@@ -100,7 +100,7 @@ public class VungleAdvert extends Activity {
     		if (ad == null) return null;
        		String vidFile = a(ad.a.c());
        		try {
-    			return new x(VungleAdvert.this, vidFile, new r(VungleAdvert.this));
+    			return new x(this, vidFile, new r(this));
     		} catch (v.a e) {
     			// If creating the video view failed just advance stages.
     			return null;
@@ -112,19 +112,19 @@ public class VungleAdvert extends Activity {
         	int rowCount = ay.a().e_3.l;
         	int colCount = ay.a().e_3.k;
      	
-        	v stage;
+        	y stage;
 			try {
-				stage = new y(VungleAdvert.this, creative, rowCount, colCount, new s(VungleAdvert.this));
+				stage = new y(this, creative, rowCount, colCount, new s(this));
 			} catch (v.a e) {
 				return null;
 			}
-			((y) stage).a(ak.F);
+			stage.a(ak.F);
 			return stage;
     	}
     	case 3: {    	
         	String imageFile = a(aj.e().a.d());
        		try {
-    			return new w(VungleAdvert.this, imageFile, new t(VungleAdvert.this));
+    			return new w(this, imageFile, new t(this));
     		} catch (v.a e) {
     			// If creating the image view failed end the stage.
     			return null;
@@ -140,7 +140,6 @@ public class VungleAdvert extends Activity {
     final void d() {
         // Create the stage, skipping errors if needed.
         for(;;) {
-            new StringBuilder("Showing stage for: ").append(g);
             v nextStage = a(g);
             if (nextStage == null) {
                 a = null;
@@ -197,14 +196,14 @@ public class VungleAdvert extends Activity {
             }
             ak.a(true);
 
-            d = new m(VungleAdvert.this);
+            d = new m(this);
             // Slide in left to right.
-            d.setInAnimation(VungleAdvert.this, android.R.anim.slide_in_left);
-            d.setOutAnimation(VungleAdvert.this, android.R.anim.fade_out);
+            d.setInAnimation(this, android.R.anim.slide_in_left);
+            d.setOutAnimation(this, android.R.anim.fade_out);
             // Animate the first view as well.
             d.setAnimateFirstView(true);
             // Listen for the end of the in-animation of a stage.
-            d.getInAnimation().setAnimationListener(new u(VungleAdvert.this));
+            d.getInAnimation().setAnimationListener(new u(this));
 
             // requestWindowFeature has to run before setContentView, or Android throws.
             requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -256,7 +255,6 @@ public class VungleAdvert extends Activity {
         ak.k = true;
         al reporter = new al(ak.e());
         if (ak.i) {
-            String title = e.t;
             ay.a(ay.c().a());
             ArrayList<j> trackings = ay.c().d;
             // maxC is the largest c over all entries and lastB is the b of the last one. Both are
@@ -302,8 +300,6 @@ public class VungleAdvert extends Activity {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        
-        new StringBuilder("onWindowFocusChanged(").append(hasFocus).append(")");
         
         // Only start the stage on regained focus if the activity has been resumed.
         if (a != null && i && !j && hasFocus) {
