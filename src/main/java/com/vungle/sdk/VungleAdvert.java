@@ -42,7 +42,7 @@ public class VungleAdvert extends Activity {
     v b = null;
 
     // Takes a copy of the current tracking entry and resets it.
-    static j access$2400() {
+    static j takeTracking() {
         j snapshot = new j();
         snapshot.a = ay.d().a;
         snapshot.b = ay.d().b;
@@ -53,7 +53,7 @@ public class VungleAdvert extends Activity {
     }
 
     // Falls back to the configured targets when none is given, then runs it on the UI thread.
-    static void access$2600(VungleAdvert advert, String target) {
+    static void openTarget(VungleAdvert advert, String target) {
         a_2 config = ay.a().e_3;
         // Fallback order is the given target, then config.d, then config.c.
         if (TextUtils.isEmpty(target)) {

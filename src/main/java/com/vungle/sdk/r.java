@@ -6,7 +6,7 @@ final class r {
     r(VungleAdvert advert) { a = advert; }
 
     void a() {
-        ay.c().d.add(VungleAdvert.access$2400());
+        ay.c().d.add(VungleAdvert.takeTracking());
         a.b();
         a.d();
     }

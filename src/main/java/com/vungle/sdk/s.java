@@ -5,7 +5,7 @@ final class s {
 
     s(VungleAdvert advert) { a = advert; }
 
-    void a(String link) { VungleAdvert.access$2600(a, link); }
+    void a(String link) { VungleAdvert.openTarget(a, link); }
 
     void b() {
         a.b();

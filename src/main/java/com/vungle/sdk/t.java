@@ -9,7 +9,7 @@ final class t implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        VungleAdvert.access$2600(a, null);
+        VungleAdvert.openTarget(a, null);
         a.b();
         a.d();
     }

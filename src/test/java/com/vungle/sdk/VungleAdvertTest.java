@@ -191,12 +191,12 @@ public class VungleAdvertTest {
     @Test
     public void clickOpensGivenThenReplacementThenDefaultTarget() throws Exception {
         VungleAdvert advert = show().get();
-        VungleAdvert.access$2600(advert, "http://given");
+        VungleAdvert.openTarget(advert, "http://given");
         assertEquals("http://given", opened(advert));
-        VungleAdvert.access$2600(advert, null);
+        VungleAdvert.openTarget(advert, null);
         assertEquals(host + "/target", opened(advert));
         ad("replacement=http://replacement");
-        VungleAdvert.access$2600(advert, null);
+        VungleAdvert.openTarget(advert, null);
         assertEquals("http://replacement", opened(advert));
         received("/target");
     }
