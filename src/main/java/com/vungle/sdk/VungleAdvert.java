@@ -21,11 +21,11 @@ public class VungleAdvert extends Activity {
     // Two-slot flipper holding the current and the previous stage view.
     private ViewFlipper d = null;
     /**
-     * e_3 is the flipper slot, 0 or 1, that the next stage goes into; f_3 marks which slots
-     * already hold a view.
+     * nextSlot is the flipper slot, 0 or 1, that the next stage goes into; filled marks which
+     * slots already hold a view.
      */
-    private int e_3 = 0;
-    private Boolean[] f_3 = { false, false };
+    private int nextSlot = 0;
+    private Boolean[] filled = { false, false };
 
     // Current stage number.
     int g;
@@ -54,7 +54,7 @@ public class VungleAdvert extends Activity {
 
     // Falls back to the configured targets when none is given, then runs it on the UI thread.
     static void openTarget(VungleAdvert advert, String target) {
-        a_2 config = ay.a().e_3;
+        Config config = ay.a().config;
         // Fallback order is the given target, then config.d, then config.c.
         if (TextUtils.isEmpty(target)) {
             target = config.d;
@@ -109,8 +109,8 @@ public class VungleAdvert extends Activity {
     	case 2: {
         	String creative = aj.e().a.b();
         	
-        	int rowCount = ay.a().e_3.l;
-        	int colCount = ay.a().e_3.k;
+        	int rowCount = ay.a().config.l;
+        	int colCount = ay.a().config.k;
      	
         	y stage;
 			try {
@@ -167,14 +167,14 @@ public class VungleAdvert extends Activity {
         // Alternating slots keeps at most two children. The new view replaces the one from two
         // stages back, while the previous view stays for its fade-out. For example, stages fill
         // slots 0, 1, then 0 again.
-        if(f_3[e_3]) {
-            d.removeViewAt(e_3);
+        if(filled[nextSlot]) {
+            d.removeViewAt(nextSlot);
         }
          
-        f_3[e_3] = true;
-        d.addView(a.a(), e_3);
-        d.setDisplayedChild(e_3);
-        e_3 = 1 - e_3;
+        filled[nextSlot] = true;
+        d.addView(a.a(), nextSlot);
+        d.setDisplayedChild(nextSlot);
+        nextSlot = 1 - nextSlot;
     }
     
     @Override

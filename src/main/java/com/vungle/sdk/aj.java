@@ -11,11 +11,11 @@ import java.util.Properties;
 final class aj {
     private static aj f;
     final ah a;
-    final a_2 e_3;
+    final Config config;
 
     private aj(File folder, Properties settings) {
         a = new ah(folder, settings);
-        e_3 = new a_2(settings);
+        config = new Config(settings);
     }
 
     static aj e() { return f; }

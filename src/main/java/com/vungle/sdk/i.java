@@ -15,6 +15,6 @@ final class i {
     String a() {
         aj ad = ay.a();
         return ad == null ? null
-                : ad.e_3.a + "?time=" + b + "&views=" + TextUtils.join(",", d) + "&actions=" + TextUtils.join(",", c);
+                : ad.config.a + "?time=" + b + "&views=" + TextUtils.join(",", d) + "&actions=" + TextUtils.join(",", c);
     }
 }

@@ -3,11 +3,11 @@ package com.vungle.sdk;
 import java.util.Properties;
 
 // a the report's address, c the click target, d its replacement, k the columns and l the rows of the post-roll.
-final class a_2 {
+final class Config {
     final String a, c, d;
     final int k, l;
 
-    a_2(Properties p) {
+    Config(Properties p) {
         a = p.getProperty("report");
         c = p.getProperty("target");
         d = p.getProperty("replacement");
