@@ -18,9 +18,9 @@ public class FBBridge
     final String TAG = "FBBridge";
     final Activity mActivity;
     
-    public FBBridge(Activity paramActivity)
+    public FBBridge(Activity activity)
     {
-        mActivity = paramActivity;
+        mActivity = activity;
     }
     
     public boolean canPresentShareDialog()
