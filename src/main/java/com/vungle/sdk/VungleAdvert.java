@@ -75,7 +75,7 @@ public class VungleAdvert extends Activity {
         }
     }
     
-    private static String a(String fileName) {
+    static String a(String fileName) {
     	return fileName != null ? ("file://" + fileName) : null;
     }
 

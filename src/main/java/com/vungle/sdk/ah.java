@@ -14,7 +14,7 @@ final class ah {
 
     private String a(String key) { return p.getProperty(key) == null ? null : new File(a, p.getProperty(key)).getPath(); }
 
-    String b() { return a("page") == null ? null : "file://" + a("page"); }
+    String b() { return VungleAdvert.a(a("page")); }
 
     String c() { return a("video"); }
 
